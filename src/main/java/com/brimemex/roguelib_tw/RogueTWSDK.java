@@ -442,8 +442,8 @@ public class RogueTWSDK {
     public static void Pay_TW(String productId,String orderId, int price,String productName, String extraInfo,String currencyCode) {
         Log.d("RogueTWSDK","Pay_TW: Start");
         EASdkPlatform.getInstance().sdkPay(RogueTWSDKActivity.GetContext(),
-                productId,
                 orderId,
+                productId,
                 String.valueOf(price),
                 productName,
                 extraInfo,
