@@ -16,7 +16,6 @@ import com.tortatix.activity.ActivitySDK;
 import com.tortatix.activity.callback.ResultCallBack;
 import com.tortatix.easdk_lib.EASdkPlatform;
 import com.tortatix.easdk_lib.IEASdkAPICallback;
-import com.tortatix.easdk_lib.UserInfoBean;
 import com.tortatix.easdk_lib.bean.SkuDetailsBean;
 
 import java.io.BufferedReader;
@@ -364,15 +363,13 @@ public class RogueTWSDK {
     public static Bitmap GetBitmapFromPath(String imagePath) {
         File file = new File(imagePath);
         if (file.exists()) {
-            String imgacsepath = file.getAbsolutePath();// 拿到全路径
-            return BitmapFactory.decodeFile(imgacsepath);// 将图片转为bitmap
+            return BitmapFactory.decodeFile(file.getAbsolutePath());// 将图片转为bitmap
         } else {
             return null;
         }
     }
     public static String GetDeviceID(){
-        String nativeid = EASdkPlatform.getInstance().getNDID(RogueTWSDKActivity.GetContext());
-        return nativeid;
+        return EASdkPlatform.getInstance().getNDID(RogueTWSDKActivity.GetContext());
     }
 
     public static void StartBindAccount() {
@@ -390,9 +387,7 @@ public class RogueTWSDK {
      * Gson writes a null bean as the text "null".
      */
     public static String GetUserInfo() {
-        UserInfoBean userInfoBean = EASdkPlatform.getInstance().getUserInfo();
-        String json = new Gson().toJson(userInfoBean);
-        return json;
+        return new Gson().toJson(EASdkPlatform.getInstance().getUserInfo());
     }
 
     public static int GetMediaID(){
@@ -867,7 +862,6 @@ public class RogueTWSDK {
      * returns an empty string.
      */
     public static String GetCPU() {
-        String str1 = "";
         try {
             String[] cpuInfo = {"", ""};  //0-cpuinfo中的hardware行  //1-Build.HARDWARE
             FileReader fr = new FileReader("/proc/cpuinfo");
@@ -888,7 +882,7 @@ public class RogueTWSDK {
 
         }
 
-        return str1;
+        return "";
     }
     /**
      * Both start empty, so role events sent before SubmitLoginInfo carry empty ip and port.
