@@ -784,7 +784,7 @@ public class RogueTWSDK {
      * sends an empty event name, and a null type throws from the switch.
      */
     public static void ResReqEvent(String type, String resPath, String name, String resType){
-        String event = new String();
+        String event = "";
         switch (type) {
             case "Begin":
                 event = "begin";
@@ -803,7 +803,7 @@ public class RogueTWSDK {
      * Same mapping as ResReqEvent: unknown types send an empty event name.
      */
     public static void UpdateAssetEvent(String type, String kind, String type2, String itemId) {
-        String event = new String();
+        String event = "";
         switch (type) {
             case "Begin":
                 event = "begin";
@@ -822,7 +822,7 @@ public class RogueTWSDK {
      * Same mapping as ResReqEvent: unknown types send an empty event name.
      */
     public static void ResDecEvent(String type) {
-        String event = new String();
+        String event = "";
         switch (type) {
             case "Begin":
                 event = "begin";
@@ -841,7 +841,7 @@ public class RogueTWSDK {
      * Same mapping as ResReqEvent: unknown types send an empty event name.
      */
     public static void GetServerListEvent(String type, String Url, String addr, String detail) {
-        String event = new String();
+        String event = "";
         switch (type) {
             case "Begin":
                 event = "begin";
